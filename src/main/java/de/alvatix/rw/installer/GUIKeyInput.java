@@ -70,7 +70,7 @@ public class GUIKeyInput {
 		frmAlvatixInstaller.setTitle("Nova installer");
 		frmAlvatixInstaller.setResizable(false);
 		frmAlvatixInstaller.setBounds(100, 100, 510, 343);
-		frmAlvatixInstaller.setLocation(1000, 2000);
+		frmAlvatixInstaller.setLocation(UpdateGUI.frmUpdater.getLocation());
 		frmAlvatixInstaller.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 		frmAlvatixInstaller.getContentPane().setLayout(null);
 

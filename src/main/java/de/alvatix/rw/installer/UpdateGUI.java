@@ -70,6 +70,7 @@ public class UpdateGUI {
 					Downloader.download("https://downloads.example/latest-nova-installer.jar", "Nova-Installer.jar");
 					UpdateClomplete.main();
 				} catch (Exception e1) {
+					Error_GUI.error();
 				}
 
 			}

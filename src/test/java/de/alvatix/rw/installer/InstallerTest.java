@@ -11,6 +11,8 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
 import java.awt.Frame;
+import java.awt.Rectangle;
+import java.awt.Toolkit;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -93,7 +95,9 @@ public class InstallerTest {
 	public void continueOpensTheKeyWindow() throws Exception {
 		Main.main(new String[0]);
 		click("No, continue with current version");
-		assertNotNull(find(titled("Nova installer")));
+		Component keyWindow = find(titled("Nova installer"));
+		assertNotNull(keyWindow);
+		assertTrue(new Rectangle(Toolkit.getDefaultToolkit().getScreenSize()).contains(keyWindow.getBounds()));
 	}
 
 	@Test
