@@ -56,12 +56,12 @@ public class UpdateGUI {
 		lblUpdater.setBounds(12, 12, 426, 31);
 		frmUpdater.getContentPane().add(lblUpdater);
 
-		JLabel lblNewLabel = new JLabel(
+		JLabel lblHelloUser = new JLabel(
 				"<html><center>Hello User,<br> there came a newer release of this programm out, <br>do you want to Install these Updates?<br><br> You only need to restart this programm after this and this <br> shouldn't take log to dowload and Install it!<center></html>");
-		lblNewLabel.setVerticalAlignment(SwingConstants.TOP);
-		lblNewLabel.setHorizontalAlignment(SwingConstants.CENTER);
-		lblNewLabel.setBounds(12, 55, 426, 150);
-		frmUpdater.getContentPane().add(lblNewLabel);
+		lblHelloUser.setVerticalAlignment(SwingConstants.TOP);
+		lblHelloUser.setHorizontalAlignment(SwingConstants.CENTER);
+		lblHelloUser.setBounds(12, 55, 426, 150);
+		frmUpdater.getContentPane().add(lblHelloUser);
 
 		JButton btnYes = new JButton("Yes");
 		btnYes.addActionListener(new ActionListener() {
