@@ -40,7 +40,7 @@ public class GUIKeyInput {
 		EventQueue.invokeLater(new Runnable() {
 			public void run() {
 				try {
-					GUIKeyInput kKeyInput = new GUIKeyInput();
+					GUIKeyInput keyInput = new GUIKeyInput();
 					frmAlvatixInstaller.setVisible(true);
 				} catch (Exception e) {
 					e.printStackTrace();
